@@ -18,13 +18,15 @@ class ChatActivity$ChatActivityAdapter$1 implements DialogInterface.OnClickListe
     final TLRPC$ChatParticipant val$chatParticipant;
     final TLRPC$ChannelParticipant val$currentParticipant;
     final TLRPC$User val$user;
+    final int val$position;
 
-    ChatActivity$ChatActivityAdapter$1(ChatActivity$ChatActivityAdapter this$1, ArrayList arrayList, TLRPC$User tLRPC$User, TLRPC$ChatParticipant tLRPC$ChatParticipant, TLRPC$ChannelParticipant tLRPC$ChannelParticipant) {
+    ChatActivity$ChatActivityAdapter$1(ChatActivity$ChatActivityAdapter this$1, ArrayList arrayList, TLRPC$User tLRPC$User, TLRPC$ChatParticipant tLRPC$ChatParticipant, TLRPC$ChannelParticipant tLRPC$ChannelParticipant, int position) {
         this.this$1 = this$1;
         this.val$actions = arrayList;
         this.val$user = tLRPC$User;
         this.val$chatParticipant = tLRPC$ChatParticipant;
         this.val$currentParticipant = tLRPC$ChannelParticipant;
+        this.val$position = position;
     }
 
     @Override
@@ -34,9 +36,9 @@ class ChatActivity$ChatActivityAdapter$1 implements DialogInterface.OnClickListe
         if (((Integer) this.val$actions.get(which)).intValue() == 2) {
             this.this$1.kickUser(this.val$user);
         } else if (((Integer) this.val$actions.get(which)).intValue() == 3) {
-            this.this$1.showUserMsgs(which);
+            this.this$1.showUserMsgs(this.val$position);
         } else if (((Integer) this.val$actions.get(which)).intValue() == 4) {
-            this.this$1.showUserMedia(which);
+            this.this$1.showUserMedia(this.val$position);
         } else {
             ChannelRightsEditActivity fragment = new ChannelRightsEditActivity(this.val$chatParticipant.user_id, this.this$1.this$0.chat_id, this.val$currentParticipant.admin_rights, this.val$currentParticipant.banned_rights, ((Integer) this.val$actions.get(which)).intValue(), true);
             // The delegate gets the menu position to look up the same action code once rights are

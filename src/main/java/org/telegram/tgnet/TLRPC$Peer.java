@@ -1,0 +1,5 @@
+package org.telegram.tgnet;
+
+public class TLRPC$Peer {
+    public int channel_id;
+}

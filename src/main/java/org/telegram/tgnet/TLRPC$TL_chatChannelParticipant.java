@@ -1,0 +1,5 @@
+package org.telegram.tgnet;
+
+public class TLRPC$TL_chatChannelParticipant extends TLRPC$ChatParticipant {
+    public TLRPC$ChannelParticipant channelParticipant;
+}

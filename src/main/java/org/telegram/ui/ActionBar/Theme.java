@@ -1,0 +1,5 @@
+package org.telegram.ui.ActionBar;
+
+public class Theme {
+    public static boolean plusVerticalQuickBar;
+}
