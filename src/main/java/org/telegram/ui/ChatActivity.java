@@ -139,7 +139,7 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         searchContainer = new LinearLayout(context);
         searchContainer.setVisibility(View.GONE);
         searchCalendarButton = new View(context);
-        searchContainer.addView(searchCalendarButton);
+        searchContainer.addView(searchCalendarButton, 0, 0);
         searchUserButton = button(context, "@", v -> {
             if (searchingUserMessages != null) {
                 searchingUserMessages = null;
@@ -368,7 +368,7 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
     }
 
     void scrollToLastMessage(boolean pagedown) {
-        chatListView.setSelection(messages.size() - 1);
+        chatListView.post(() -> chatListView.setSelection(messages.size() - 1));
     }
 
     void updateVisibleRows() {
@@ -387,9 +387,9 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
             updateVisibleRows();
         } else if (id == NotificationCenter.chatSearchResultsAvailable && (int) args[0] == classGuid) {
             highlightMessageId = (int) args[1];
+            updateVisibleRows();
             chatListView.setSelection(indexOfMessage(highlightMessageId));
             updateSearchButtons(0, (int) args[2], (int) args[3]);
-            updateVisibleRows();
         }
     }
 }

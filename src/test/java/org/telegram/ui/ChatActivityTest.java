@@ -258,7 +258,7 @@ public class ChatActivityTest {
         assertEquals("1 of 2", search(field, "LUNCH"));
         assertEquals(5, chat.highlightMessageId);
         idle();
-        assertTrue(chat.chatListView.getLastVisiblePosition() < 29);
+        assertEquals(4, chat.chatListView.getFirstVisiblePosition());
         click(chat.searchItem, "\u2190");
         assertEquals(View.VISIBLE, chat.headerItem.getVisibility());
         assertEquals(View.VISIBLE, chat.pinnedMessageView.getVisibility());
