@@ -46,10 +46,10 @@ class ChatActivity$ChatActivityAdapter$1$1 implements ChannelRightsEditActivity$
                     }
                     this.this$2.this$1.this$0.info.participants.participants.remove(a);
                     if (this.this$2.this$1.this$0.info != null && this.this$2.this$1.this$0.info.participants != null) {
-                        // the scan restarts from the top and reuses the outer index
-                        for (a = 0; a < this.this$2.this$1.this$0.info.participants.participants.size(); a++) {
-                            if (this.this$2.this$1.this$0.info.participants.participants.get(a).user_id == this.this$2.val$chatParticipant.user_id) {
-                                this.this$2.this$1.this$0.info.participants.participants.remove(a);
+                        // the scan restarts from the top with its own index
+                        for (int c = 0; c < this.this$2.this$1.this$0.info.participants.participants.size(); c++) {
+                            if (this.this$2.this$1.this$0.info.participants.participants.get(c).user_id == this.this$2.val$chatParticipant.user_id) {
+                                this.this$2.this$1.this$0.info.participants.participants.remove(c);
                                 break;
                             }
                         }
