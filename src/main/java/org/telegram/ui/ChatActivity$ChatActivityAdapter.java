@@ -56,11 +56,11 @@ public class ChatActivity$ChatActivityAdapter extends ArrayAdapter<MessageObject
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(this$0.getParentActivity()).setTitle(user.first_name);
         if (this$0.currentChat.megagroup && this$0.currentChat.creator && participant instanceof TLRPC$TL_chatChannelParticipant) {
-            builder.setItems(R.array.ChatAdminMenu, new ChatActivity$ChatActivityAdapter$1(this, new ArrayList<>(List.of(0, 1, 2, 3, 4)), user, participant, ((TLRPC$TL_chatChannelParticipant) participant).channelParticipant, position));
+            builder.setItems(R.array.ChatAdminMenu, new AdminMenuClickListener(this, new ArrayList<>(List.of(0, 1, 2, 3, 4)), user, participant, ((TLRPC$TL_chatChannelParticipant) participant).channelParticipant, position));
         } else if (!this$0.currentChat.megagroup && this$0.currentChat.creator) {
-            builder.setItems(R.array.ChatCreatorMenu, new ChatActivity$ChatActivityAdapter$2(this, user, position));
+            builder.setItems(R.array.ChatCreatorMenu, new CreatorMenuClickListener(this, user, position));
         } else {
-            builder.setItems(R.array.ChatMemberMenu, new ChatActivity$ChatActivityAdapter$3(this, position));
+            builder.setItems(R.array.ChatMemberMenu, new MemberMenuClickListener(this, position));
         }
         builder.show();
     }
@@ -68,7 +68,7 @@ public class ChatActivity$ChatActivityAdapter extends ArrayAdapter<MessageObject
     void kickUser(TLRPC$User user) {
         new AlertDialog.Builder(this$0.getParentActivity())
                 .setMessage(String.format(LocaleController.getString("RemoveUser", R.string.RemoveUser), user.first_name))
-                .setPositiveButton(android.R.string.ok, new ChatActivity$ChatActivityAdapter$4(this, user))
+                .setPositiveButton(android.R.string.ok, new KickUserClickListener(this, user))
                 .setNegativeButton(android.R.string.cancel, null)
                 .show();
     }

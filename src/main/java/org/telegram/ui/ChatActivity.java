@@ -121,7 +121,7 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         chatListView = new RecyclerListView(context);
         chatAdapter = new ChatActivity$ChatActivityAdapter(this);
         chatListView.setAdapter(chatAdapter);
-        chatListView.setOnItemClickListener(new ChatActivity$C14384(this));
+        chatListView.setOnItemClickListener(new ChatItemClickListener(this));
         contentView.addView(chatListView);
         mentionLayoutManager = new RecyclerListView(context);
         mentionLayoutManager.setBackgroundColor(0xffffffff);
@@ -278,7 +278,7 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.addView(editText);
-        layout.addView(button(context, LocaleController.getString("Copy", R.string.Copy), new ChatActivity$AnonymousClass112(this, editText)));
+        layout.addView(button(context, LocaleController.getString("Copy", R.string.Copy), new CopyTextClickListener(this, editText)));
         layout.addView(button(context, LocaleController.getString("Close", R.string.Close), new DismissCopyDialogClickListener(this)));
         copyDialog = new Dialog(context);
         copyDialog.setContentView(layout);
@@ -288,7 +288,7 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
     private void showDeleteDialog(ArrayList<Integer> ids, MessageObject message) {
         new AlertDialog.Builder(getParentActivity())
                 .setTitle(LocaleController.getString("Delete", R.string.Delete))
-                .setPositiveButton(android.R.string.ok, new ChatActivity$AnonymousClass103(this, ids, message))
+                .setPositiveButton(android.R.string.ok, new DeleteMessagesClickListener(this, ids, message))
                 .setNegativeButton(android.R.string.cancel, null)
                 .show();
     }

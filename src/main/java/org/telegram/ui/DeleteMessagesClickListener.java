@@ -7,12 +7,12 @@ import java.util.ArrayList;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.MessagesController;
 
-class ChatActivity$AnonymousClass103 implements DialogInterface.OnClickListener {
+class DeleteMessagesClickListener implements DialogInterface.OnClickListener {
     final ChatActivity this$0;
     final ArrayList val$selectedIds;
     final MessageObject val$userMsg;
 
-    ChatActivity$AnonymousClass103(ChatActivity this$0, ArrayList arrayList, MessageObject messageObject) {
+    DeleteMessagesClickListener(ChatActivity this$0, ArrayList arrayList, MessageObject messageObject) {
         this.this$0 = this$0;
         this.val$selectedIds = arrayList;
         this.val$userMsg = messageObject;

@@ -11,11 +11,11 @@ import org.telegram.tgnet.TLRPC$TL_chatChannelParticipant;
  * Receives the result of the rights editor opened for the menu entry at val$which and applies it
  * to the locally held participant lists.
  */
-class ChatActivity$ChatActivityAdapter$1$1 implements ChannelRightsEditActivity$ChannelRightsEditActivityDelegate {
-    final ChatActivity$ChatActivityAdapter$1 this$2;
+class MemberRightsDelegate implements ChannelRightsEditActivity$ChannelRightsEditActivityDelegate {
+    final AdminMenuClickListener this$2;
     final int val$which;
 
-    ChatActivity$ChatActivityAdapter$1$1(ChatActivity$ChatActivityAdapter$1 this$2, int i) {
+    MemberRightsDelegate(AdminMenuClickListener this$2, int i) {
         this.this$2 = this$2;
         this.val$which = i;
     }

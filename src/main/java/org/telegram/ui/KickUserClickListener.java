@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 import org.telegram.messenger.MessagesController;
 import org.telegram.tgnet.TLRPC$User;
 
-class ChatActivity$ChatActivityAdapter$4 implements DialogInterface.OnClickListener {
+class KickUserClickListener implements DialogInterface.OnClickListener {
     final ChatActivity$ChatActivityAdapter this$1;
     final TLRPC$User val$selectedObject;
 
-    ChatActivity$ChatActivityAdapter$4(ChatActivity$ChatActivityAdapter this$1, TLRPC$User tLRPC$User) {
+    KickUserClickListener(ChatActivity$ChatActivityAdapter this$1, TLRPC$User tLRPC$User) {
         this.this$1 = this$1;
         this.val$selectedObject = tLRPC$User;
     }

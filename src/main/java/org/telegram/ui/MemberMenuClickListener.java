@@ -2,11 +2,11 @@ package org.telegram.ui;
 
 import android.content.DialogInterface;
 
-class ChatActivity$ChatActivityAdapter$3 implements DialogInterface.OnClickListener {
+class MemberMenuClickListener implements DialogInterface.OnClickListener {
     final ChatActivity$ChatActivityAdapter this$1;
     final int val$position;
 
-    ChatActivity$ChatActivityAdapter$3(ChatActivity$ChatActivityAdapter this$1, int position) {
+    MemberMenuClickListener(ChatActivity$ChatActivityAdapter this$1, int position) {
         this.this$1 = this$1;
         this.val$position = position;
     }

@@ -5,10 +5,10 @@ import android.view.View;
 import org.telegram.ui.Components.RecyclerListView$OnItemClickListener;
 import org.telegram.ui.Components.RecyclerListView$OnItemClickListenerExtended;
 
-class ChatActivity$C14384 implements RecyclerListView$OnItemClickListener, RecyclerListView$OnItemClickListenerExtended {
+class ChatItemClickListener implements RecyclerListView$OnItemClickListener, RecyclerListView$OnItemClickListenerExtended {
     final ChatActivity this$0;
 
-    ChatActivity$C14384(ChatActivity this$0) {
+    ChatItemClickListener(ChatActivity this$0) {
         this.this$0 = this$0;
     }
 

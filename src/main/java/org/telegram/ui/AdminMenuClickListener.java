@@ -12,7 +12,7 @@ import org.telegram.tgnet.TLRPC$User;
  * Dispatches a choice from the participant menu; val$actions maps each menu position to an action
  * code.
  */
-class ChatActivity$ChatActivityAdapter$1 implements DialogInterface.OnClickListener {
+class AdminMenuClickListener implements DialogInterface.OnClickListener {
     final ChatActivity$ChatActivityAdapter this$1;
     final ArrayList val$actions;
     final TLRPC$ChatParticipant val$chatParticipant;
@@ -20,7 +20,7 @@ class ChatActivity$ChatActivityAdapter$1 implements DialogInterface.OnClickListe
     final TLRPC$User val$user;
     final int val$position;
 
-    ChatActivity$ChatActivityAdapter$1(ChatActivity$ChatActivityAdapter this$1, ArrayList arrayList, TLRPC$User tLRPC$User, TLRPC$ChatParticipant tLRPC$ChatParticipant, TLRPC$ChannelParticipant tLRPC$ChannelParticipant, int position) {
+    AdminMenuClickListener(ChatActivity$ChatActivityAdapter this$1, ArrayList arrayList, TLRPC$User tLRPC$User, TLRPC$ChatParticipant tLRPC$ChatParticipant, TLRPC$ChannelParticipant tLRPC$ChannelParticipant, int position) {
         this.this$1 = this$1;
         this.val$actions = arrayList;
         this.val$user = tLRPC$User;
@@ -43,7 +43,7 @@ class ChatActivity$ChatActivityAdapter$1 implements DialogInterface.OnClickListe
             ChannelRightsEditActivity fragment = new ChannelRightsEditActivity(this.val$chatParticipant.user_id, this.this$1.this$0.chat_id, this.val$currentParticipant.admin_rights, this.val$currentParticipant.banned_rights, ((Integer) this.val$actions.get(which)).intValue(), true);
             // The delegate gets the menu position to look up the same action code once rights are
             // set.
-            fragment.setDelegate(new ChatActivity$ChatActivityAdapter$1$1(this, which));
+            fragment.setDelegate(new MemberRightsDelegate(this, which));
             this.this$1.this$0.presentFragment(fragment);
         }
     }

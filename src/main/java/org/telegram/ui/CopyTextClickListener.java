@@ -5,11 +5,11 @@ import android.view.View;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.ui.Components.EditTextCaption;
 
-class ChatActivity$AnonymousClass112 implements View.OnClickListener {
+class CopyTextClickListener implements View.OnClickListener {
     final ChatActivity this$0;
     final EditTextCaption val$messageEditText;
 
-    ChatActivity$AnonymousClass112(ChatActivity this$0, EditTextCaption editTextCaption) {
+    CopyTextClickListener(ChatActivity this$0, EditTextCaption editTextCaption) {
         this.this$0 = this$0;
         this.val$messageEditText = editTextCaption;
     }

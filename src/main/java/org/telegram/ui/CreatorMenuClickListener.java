@@ -4,12 +4,12 @@ import android.content.DialogInterface;
 
 import org.telegram.tgnet.TLRPC$User;
 
-class ChatActivity$ChatActivityAdapter$2 implements DialogInterface.OnClickListener {
+class CreatorMenuClickListener implements DialogInterface.OnClickListener {
     final ChatActivity$ChatActivityAdapter this$1;
     final TLRPC$User val$user;
     final int val$position;
 
-    ChatActivity$ChatActivityAdapter$2(ChatActivity$ChatActivityAdapter this$1, TLRPC$User tLRPC$User, int position) {
+    CreatorMenuClickListener(ChatActivity$ChatActivityAdapter this$1, TLRPC$User tLRPC$User, int position) {
         this.this$1 = this$1;
         this.val$user = tLRPC$User;
         this.val$position = position;
