@@ -13,22 +13,22 @@ import org.telegram.messenger.*;
 import org.telegram.tgnet.*;
 
 public class ChatActivity$ChatActivityAdapter extends ArrayAdapter<MessageObject> {
-    final ChatActivity this$0;
+    final ChatActivity chatActivity;
 
-    ChatActivity$ChatActivityAdapter(ChatActivity this$0) {
-        super(this$0.getParentActivity(), 0, this$0.messages);
-        this.this$0 = this$0;
+    ChatActivity$ChatActivityAdapter(ChatActivity chatActivity) {
+        super(chatActivity.getParentActivity(), 0, chatActivity.messages);
+        this.chatActivity = chatActivity;
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         Context context = parent.getContext();
-        TLRPC$Message message = this$0.messages.get(position).messageOwner;
+        TLRPC$Message message = chatActivity.messages.get(position).messageOwner;
         LinearLayout row = new LinearLayout(context);
         row.setOrientation(LinearLayout.VERTICAL);
         int padding = AndroidUtilities.dp(8);
         row.setPadding(padding, padding, padding, padding);
-        row.setBackgroundColor(this$0.selectedMessagesIds.contains(message.id) ? 0xffc5dcf0 : message.id == this$0.highlightMessageId ? 0xfffff1a8 : 0);
+        row.setBackgroundColor(chatActivity.selectedMessagesIds.contains(message.id) ? 0xffc5dcf0 : message.id == chatActivity.highlightMessageId ? 0xfffff1a8 : 0);
         TextView name = new TextView(context);
         name.setText(getUser(position).first_name);
         name.setTextColor(0xff3a7bbf);
@@ -41,23 +41,23 @@ public class ChatActivity$ChatActivityAdapter extends ArrayAdapter<MessageObject
     }
 
     TLRPC$User getUser(int position) {
-        return MessagesController.getInstance(this$0.currentAccount).users.get(this$0.messages.get(position).messageOwner.from_id);
+        return MessagesController.getInstance(chatActivity.currentAccount).users.get(chatActivity.messages.get(position).messageOwner.from_id);
     }
 
     void showMemberMenu(int position) {
         TLRPC$User user = getUser(position);
         TLRPC$ChatParticipant participant = null;
-        if (this$0.info != null && this$0.info.participants != null) {
-            for (TLRPC$ChatParticipant p : this$0.info.participants.participants) {
+        if (chatActivity.info != null && chatActivity.info.participants != null) {
+            for (TLRPC$ChatParticipant p : chatActivity.info.participants.participants) {
                 if (p.user_id == user.id) {
                     participant = p;
                 }
             }
         }
-        AlertDialog.Builder builder = new AlertDialog.Builder(this$0.getParentActivity()).setTitle(user.first_name);
-        if (this$0.currentChat.megagroup && this$0.currentChat.creator && participant instanceof TLRPC$TL_chatChannelParticipant) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(chatActivity.getParentActivity()).setTitle(user.first_name);
+        if (chatActivity.currentChat.megagroup && chatActivity.currentChat.creator && participant instanceof TLRPC$TL_chatChannelParticipant) {
             builder.setItems(R.array.ChatAdminMenu, new AdminMenuClickListener(this, new ArrayList<>(List.of(0, 1, 2, 3, 4)), user, participant, ((TLRPC$TL_chatChannelParticipant) participant).channelParticipant, position));
-        } else if (!this$0.currentChat.megagroup && this$0.currentChat.creator) {
+        } else if (!chatActivity.currentChat.megagroup && chatActivity.currentChat.creator) {
             builder.setItems(R.array.ChatCreatorMenu, new CreatorMenuClickListener(this, user, position));
         } else {
             builder.setItems(R.array.ChatMemberMenu, new MemberMenuClickListener(this, position));
@@ -66,7 +66,7 @@ public class ChatActivity$ChatActivityAdapter extends ArrayAdapter<MessageObject
     }
 
     void kickUser(TLRPC$User user) {
-        new AlertDialog.Builder(this$0.getParentActivity())
+        new AlertDialog.Builder(chatActivity.getParentActivity())
                 .setMessage(String.format(LocaleController.getString("RemoveUser", R.string.RemoveUser), user.first_name))
                 .setPositiveButton(android.R.string.ok, new KickUserClickListener(this, user))
                 .setNegativeButton(android.R.string.cancel, null)
@@ -74,21 +74,21 @@ public class ChatActivity$ChatActivityAdapter extends ArrayAdapter<MessageObject
     }
 
     void openUserProfile(TLRPC$User user) {
-        new AlertDialog.Builder(this$0.getParentActivity()).setTitle(user.first_name).setMessage(user.username == null ? null : "@" + user.username).show();
+        new AlertDialog.Builder(chatActivity.getParentActivity()).setTitle(user.first_name).setMessage(user.username == null ? null : "@" + user.username).show();
     }
 
     void showUserMsgs(int position) {
-        this$0.searchUserMessages(getUser(position));
+        chatActivity.searchUserMessages(getUser(position));
     }
 
     void showUserMedia(int position) {
         TLRPC$User user = getUser(position);
         ArrayList<String> items = new ArrayList<>();
-        for (MessageObject message : this$0.messages) {
+        for (MessageObject message : chatActivity.messages) {
             if (message.messageOwner.from_id == user.id && message.messageOwner.media != null) {
                 items.add(message.messageOwner.message.isEmpty() ? LocaleController.getString("Media", R.string.Media) : message.messageOwner.message);
             }
         }
-        new AlertDialog.Builder(this$0.getParentActivity()).setTitle(user.first_name).setItems(items.toArray(new String[0]), null).show();
+        new AlertDialog.Builder(chatActivity.getParentActivity()).setTitle(user.first_name).setItems(items.toArray(new String[0]), null).show();
     }
 }

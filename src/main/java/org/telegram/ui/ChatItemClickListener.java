@@ -6,17 +6,17 @@ import org.telegram.ui.Components.RecyclerListView$OnItemClickListener;
 import org.telegram.ui.Components.RecyclerListView$OnItemClickListenerExtended;
 
 class ChatItemClickListener implements RecyclerListView$OnItemClickListener, RecyclerListView$OnItemClickListenerExtended {
-    final ChatActivity this$0;
+    final ChatActivity chatActivity;
 
-    ChatItemClickListener(ChatActivity this$0) {
-        this.this$0 = this$0;
+    ChatItemClickListener(ChatActivity chatActivity) {
+        this.chatActivity = chatActivity;
     }
 
     /**
      * Left empty; all tap handling is in the overload that also receives the tap coordinates.
      */
     @Override
-    public void onItemClick(View view, int i) {
+    public void onItemClick(View view, int position) {
     }
 
     /**
@@ -25,12 +25,12 @@ class ChatItemClickListener implements RecyclerListView$OnItemClickListener, Rec
      */
     @Override
     public void onItemClick(View view, int position, float x, float y) {
-        if (this.this$0.deleteMutliMessageEnabled) {
-            this.this$0.processMutliSelectForDelete(view);
-        } else if (this.this$0.actionBar.isActionModeShowed()) {
-            this.this$0.processRowSelect(view, true);
+        if (this.chatActivity.deleteMutliMessageEnabled) {
+            this.chatActivity.processMutliSelectForDelete(view);
+        } else if (this.chatActivity.actionBar.isActionModeShowed()) {
+            this.chatActivity.processRowSelect(view, true);
         } else {
-            this.this$0.createMenu(view, true, false);
+            this.chatActivity.createMenu(view, true, false);
         }
     }
 }

@@ -5,14 +5,14 @@ import android.content.DialogInterface;
 import org.telegram.tgnet.TLRPC$User;
 
 class CreatorMenuClickListener implements DialogInterface.OnClickListener {
-    final ChatActivity$ChatActivityAdapter this$1;
-    final TLRPC$User val$user;
-    final int val$position;
+    final ChatActivity$ChatActivityAdapter adapter;
+    final TLRPC$User user;
+    final int position;
 
-    CreatorMenuClickListener(ChatActivity$ChatActivityAdapter this$1, TLRPC$User tLRPC$User, int position) {
-        this.this$1 = this$1;
-        this.val$user = tLRPC$User;
-        this.val$position = position;
+    CreatorMenuClickListener(ChatActivity$ChatActivityAdapter adapter, TLRPC$User user, int position) {
+        this.adapter = adapter;
+        this.user = user;
+        this.position = position;
     }
 
     /**
@@ -21,13 +21,13 @@ class CreatorMenuClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         if (which == 0) {
-            this.this$1.openUserProfile(this.val$user);
+            this.adapter.openUserProfile(this.user);
         } else if (which == 1) {
-            this.this$1.kickUser(this.val$user);
+            this.adapter.kickUser(this.user);
         } else if (which == 2) {
-            this.this$1.showUserMsgs(this.val$position);
+            this.adapter.showUserMsgs(this.position);
         } else if (which == 3) {
-            this.this$1.showUserMedia(this.val$position);
+            this.adapter.showUserMedia(this.position);
         }
     }
 }

@@ -8,27 +8,27 @@ import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.MessagesController;
 
 class DeleteMessagesClickListener implements DialogInterface.OnClickListener {
-    final ChatActivity this$0;
-    final ArrayList val$selectedIds;
-    final MessageObject val$userMsg;
+    final ChatActivity chatActivity;
+    final ArrayList selectedIds;
+    final MessageObject userMsg;
 
-    DeleteMessagesClickListener(ChatActivity this$0, ArrayList arrayList, MessageObject messageObject) {
-        this.this$0 = this$0;
-        this.val$selectedIds = arrayList;
-        this.val$userMsg = messageObject;
+    DeleteMessagesClickListener(ChatActivity chatActivity, ArrayList selectedIds, MessageObject userMsg) {
+        this.chatActivity = chatActivity;
+        this.selectedIds = selectedIds;
+        this.userMsg = userMsg;
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         // Works on a copy of the captured selection, so later changes to that list do not reach
         // the deleteMessages call.
-        ArrayList<Integer> ids = new ArrayList(this.val$selectedIds);
+        ArrayList<Integer> ids = new ArrayList(this.selectedIds);
         int channelId = 0;
         // The channel id stays 0 for an empty selection or a message outside a channel; otherwise
         // it is the message's target channel id.
-        if (!(ids.isEmpty() || this.val$userMsg.messageOwner.to_id.channel_id == 0)) {
-            channelId = this.val$userMsg.messageOwner.to_id.channel_id;
+        if (!(ids.isEmpty() || this.userMsg.messageOwner.to_id.channel_id == 0)) {
+            channelId = this.userMsg.messageOwner.to_id.channel_id;
         }
-        MessagesController.getInstance(((ChatActivity) this.this$0).currentAccount).deleteMessages(ids, null, this.this$0.currentEncryptedChat, channelId, this.this$0.deleteFilesOnDeleteMessage);
+        MessagesController.getInstance(((ChatActivity) this.chatActivity).currentAccount).deleteMessages(ids, null, this.chatActivity.currentEncryptedChat, channelId, this.chatActivity.deleteFilesOnDeleteMessage);
     }
 }

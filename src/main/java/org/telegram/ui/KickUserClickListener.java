@@ -6,12 +6,12 @@ import org.telegram.messenger.MessagesController;
 import org.telegram.tgnet.TLRPC$User;
 
 class KickUserClickListener implements DialogInterface.OnClickListener {
-    final ChatActivity$ChatActivityAdapter this$1;
-    final TLRPC$User val$selectedObject;
+    final ChatActivity$ChatActivityAdapter adapter;
+    final TLRPC$User user;
 
-    KickUserClickListener(ChatActivity$ChatActivityAdapter this$1, TLRPC$User tLRPC$User) {
-        this.this$1 = this$1;
-        this.val$selectedObject = tLRPC$User;
+    KickUserClickListener(ChatActivity$ChatActivityAdapter adapter, TLRPC$User user) {
+        this.adapter = adapter;
+        this.user = user;
     }
 
     /**
@@ -19,19 +19,19 @@ class KickUserClickListener implements DialogInterface.OnClickListener {
      * id.
      */
     @Override
-    public void onClick(DialogInterface dialog, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         // Any exception, including one from the removal call, is swallowed, so the list and
         // adapter stay as they were at that point.
         try {
-            MessagesController.getInstance(((ChatActivity) this.this$1.this$0).currentAccount).deleteUserFromChat(this.this$1.this$0.chat_id, this.val$selectedObject, this.this$1.this$0.info);
+            MessagesController.getInstance(((ChatActivity) this.adapter.chatActivity).currentAccount).deleteUserFromChat(this.adapter.chatActivity.chat_id, this.user, this.adapter.chatActivity.info);
             boolean changed = false;
-            if (!(this.this$1.this$0.info == null || this.this$1.this$0.info.participants == null)) {
+            if (!(this.adapter.chatActivity.info == null || this.adapter.chatActivity.info.participants == null)) {
                 int a = 0;
                 while (true) {
-                    if (a >= this.this$1.this$0.info.participants.participants.size()) {
+                    if (a >= this.adapter.chatActivity.info.participants.participants.size()) {
                         break;
-                    } else if (this.this$1.this$0.info.participants.participants.get(a).user_id == this.val$selectedObject.id) {
-                        this.this$1.this$0.info.participants.participants.remove(a);
+                    } else if (this.adapter.chatActivity.info.participants.participants.get(a).user_id == this.user.id) {
+                        this.adapter.chatActivity.info.participants.participants.remove(a);
                         changed = true;
                         break;
                     } else {
@@ -41,7 +41,7 @@ class KickUserClickListener implements DialogInterface.OnClickListener {
             }
             // The adapter is notified only when an entry was found.
             if (changed) {
-                this.this$1.this$0.chatAdapter.notifyDataSetChanged();
+                this.adapter.chatActivity.chatAdapter.notifyDataSetChanged();
             }
         } catch (Exception e) {
         }

@@ -3,12 +3,12 @@ package org.telegram.ui;
 import android.content.DialogInterface;
 
 class MemberMenuClickListener implements DialogInterface.OnClickListener {
-    final ChatActivity$ChatActivityAdapter this$1;
-    final int val$position;
+    final ChatActivity$ChatActivityAdapter adapter;
+    final int position;
 
-    MemberMenuClickListener(ChatActivity$ChatActivityAdapter this$1, int position) {
-        this.this$1 = this$1;
-        this.val$position = position;
+    MemberMenuClickListener(ChatActivity$ChatActivityAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     /**
@@ -18,9 +18,9 @@ class MemberMenuClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         if (which == 0) {
-            this.this$1.showUserMsgs(this.val$position);
+            this.adapter.showUserMsgs(this.position);
         } else if (which == 1) {
-            this.this$1.showUserMedia(this.val$position);
+            this.adapter.showUserMedia(this.position);
         }
     }
 }
