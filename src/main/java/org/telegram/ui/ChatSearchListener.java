@@ -20,7 +20,6 @@ class ChatSearchListener extends ActionBarMenuItemSearchListener {
     boolean searchWas;
 
     ChatSearchListener(ChatActivity chatActivity) {
-        super();
         this.chatActivity = chatActivity;
     }
 
@@ -123,9 +122,8 @@ class ChatSearchListener extends ActionBarMenuItemSearchListener {
         // Records that a search ran, so collapsing scrolls back.
         searchWas = true;
         chatActivity.updateSearchButtons(0, 0, -1);
-        DataQuery mess = DataQuery.getInstance(chatActivity.currentAccount);
         // Covers both dialog_id and mergeDialogId, is tagged with classGuid, and may be limited to
         // searchingUserMessages.
-        mess.searchMessagesInChat(editText.getText().toString(), chatActivity.dialog_id, chatActivity.mergeDialogId, chatActivity.classGuid, 0, chatActivity.searchingUserMessages);
+        DataQuery.getInstance(chatActivity.currentAccount).searchMessagesInChat(editText.getText().toString(), chatActivity.dialog_id, chatActivity.mergeDialogId, chatActivity.classGuid, 0, chatActivity.searchingUserMessages);
     }
 }

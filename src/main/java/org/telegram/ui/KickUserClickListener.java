@@ -23,7 +23,7 @@ class KickUserClickListener implements DialogInterface.OnClickListener {
         // Any exception, including one from the removal call, is swallowed, so the list and
         // adapter stay as they were at that point.
         try {
-            MessagesController.getInstance(((ChatActivity) this.adapter.chatActivity).currentAccount).deleteUserFromChat(this.adapter.chatActivity.chat_id, this.user, this.adapter.chatActivity.info);
+            MessagesController.getInstance(this.adapter.chatActivity.currentAccount).deleteUserFromChat(this.adapter.chatActivity.chat_id, this.user, this.adapter.chatActivity.info);
             boolean changed = false;
             if (!(this.adapter.chatActivity.info == null || this.adapter.chatActivity.info.participants == null)) {
                 int a = 0;

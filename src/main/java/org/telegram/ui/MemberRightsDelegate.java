@@ -25,14 +25,14 @@ class MemberRightsDelegate implements ChannelRightsEditActivity$ChannelRightsEdi
         // Action 0: rights 1 installs an admin record and any other value a plain participant
         // record, carrying over user id and join date and naming the current account's user as
         // inviter.
-        if (((Integer) this.listener.actions.get(this.which)).intValue() == 0) {
+        if (this.listener.actions.get(this.which) == 0) {
             ((TLRPC$TL_chatChannelParticipant) this.listener.chatParticipant).channelParticipant = rights == 1 ? new TLRPC$TL_channelParticipantAdmin() : new TLRPC$TL_channelParticipant();
             ((TLRPC$TL_chatChannelParticipant) this.listener.chatParticipant).channelParticipant.inviter_id = UserConfig.getInstance(this.listener.adapter.chatActivity.currentAccount).getClientUserId();
             ((TLRPC$TL_chatChannelParticipant) this.listener.chatParticipant).channelParticipant.user_id = this.listener.chatParticipant.user_id;
             ((TLRPC$TL_chatChannelParticipant) this.listener.chatParticipant).channelParticipant.date = this.listener.chatParticipant.date;
             ((TLRPC$TL_chatChannelParticipant) this.listener.chatParticipant).channelParticipant.banned_rights = rightsBanned;
             ((TLRPC$TL_chatChannelParticipant) this.listener.chatParticipant).channelParticipant.admin_rights = rightsAdmin;
-        } else if (((Integer) this.listener.actions.get(this.which)).intValue() == 1 && rights == 0 && this.listener.adapter.chatActivity.currentChat.megagroup && this.listener.adapter.chatActivity.info != null && this.listener.adapter.chatActivity.info.participants != null) {
+        } else if (this.listener.actions.get(this.which) == 1 && rights == 0 && this.listener.adapter.chatActivity.currentChat.megagroup && this.listener.adapter.chatActivity.info != null && this.listener.adapter.chatActivity.info.participants != null) {
             // Reached for action 1 with rights 0 in a megagroup whose participant list is loaded;
             // removes local entries for this user.
             boolean changed = false;

@@ -20,6 +20,6 @@ class QuickBarAnimatorListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animator) {
         // At the end, a visible bar gets a "gone" icon and a hidden bar a "show" icon. The "1"
         // variants are used for the vertical quick bar.
-        chatActivity.chatDialogsView.setBtnResId((visible ? (Theme.plusVerticalQuickBar ? R.drawable.fab_menu_gone1 : R.drawable.fab_menu_gone) : (Theme.plusVerticalQuickBar ? R.drawable.fab_menu_show1 : R.drawable.fab_menu_show)));
+        chatActivity.chatDialogsView.setBtnResId(visible ? (Theme.plusVerticalQuickBar ? R.drawable.fab_menu_gone1 : R.drawable.fab_menu_gone) : (Theme.plusVerticalQuickBar ? R.drawable.fab_menu_show1 : R.drawable.fab_menu_show));
     }
 }

@@ -15,7 +15,6 @@ class StickerMakerClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // getParentActivity() must be non-null here, or this click throws.
-        Intent intent1 = new Intent(chatActivity.getParentActivity(), Start_Up.class);
-        chatActivity.getParentActivity().startActivity(intent1);
+        chatActivity.getParentActivity().startActivity(new Intent(chatActivity.getParentActivity(), Start_Up.class));
     }
 }
