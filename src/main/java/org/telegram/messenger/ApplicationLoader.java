@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Handler;
 
-import com.tools.bt;
+import com.tools.VoiceSettings;
 
 public class ApplicationLoader extends Application {
     public static volatile Context applicationContext;
@@ -16,6 +16,6 @@ public class ApplicationLoader extends Application {
         applicationContext = getApplicationContext();
         applicationHandler = new Handler(applicationContext.getMainLooper());
         AndroidUtilities.density = getResources().getDisplayMetrics().density;
-        bt.a();
+        VoiceSettings.load();
     }
 }

@@ -12,7 +12,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.*;
 
-import com.tools.bt;
+import com.tools.VoiceSettings;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -232,7 +232,7 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         }));
         layout.addView(button(context, LocaleController.getString("StickerMaker", R.string.StickerMaker), new StickerMakerClickListener(this)));
         TextDetailCheckCell cell = new TextDetailCheckCell(context);
-        cell.setTextAndValueAndCheck(LocaleController.getString("ConfirmBeforeSendVoice", R.string.ConfirmBeforeSendVoice), null, bt.aX);
+        cell.setTextAndValueAndCheck(LocaleController.getString("ConfirmBeforeSendVoice", R.string.ConfirmBeforeSendVoice), null, VoiceSettings.confirmBeforeSendVoice);
         cell.setOnClickListener(new ConfirmBeforeSendVoiceClickListener(this));
         layout.addView(cell);
         LinearLayout modes = new LinearLayout(context);
